@@ -1,0 +1,16 @@
+// Stand-in of the Bukkit API.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+
+public class BlockRedstoneEvent {
+	private final Block block;
+
+	public BlockRedstoneEvent(Block block) {
+		this.block = block;
+	}
+
+	public Block getBlock() {
+		return block;
+	}
+}
