@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit server: loads the plugin, holds one world and one player, turns console lines into events.
+// Stand-in for a Bukkit server: one world, one player, console lines as events.
 package stub;
 
 import java.lang.reflect.Method;
@@ -14,8 +14,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class StubServer implements Server, PluginManager, World, Player {
 	List<String> permissions;
-	List<Listener> listeners = new ArrayList<Listener>();
-	Map<String, StubBlock> blocks = new HashMap<String, StubBlock>();
+	List<Listener> listeners = new ArrayList<>();
+	Map<String, StubBlock> blocks = new HashMap<>();
 	JavaPlugin plugin;
 
 	public StubServer(String... permissions) throws Exception {

@@ -4,7 +4,7 @@ package org.bukkit;
 public enum Material {
 	AIR(0), SIGN_POST(63);
 
-	private final int id;
+	int id;
 
 	Material(int id) {
 		this.id = id;

@@ -4,7 +4,7 @@ package org.bukkit.event.block;
 import org.bukkit.block.Block;
 
 public class BlockRedstoneEvent {
-	private final Block block;
+	Block block;
 
 	public BlockRedstoneEvent(Block block) {
 		this.block = block;

@@ -4,8 +4,8 @@ package org.bukkit.event.block;
 import org.bukkit.entity.Player;
 
 public class SignChangeEvent {
-	private final Player player;
-	private final String[] lines;
+	Player player;
+	String[] lines;
 
 	public SignChangeEvent(Player player, String[] lines) {
 		this.player = player;

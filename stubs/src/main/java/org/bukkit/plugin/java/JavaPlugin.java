@@ -5,7 +5,7 @@ import org.bukkit.Server;
 import org.bukkit.plugin.Plugin;
 
 public abstract class JavaPlugin implements Plugin {
-	private Server server;
+	Server server;
 
 	public final void init(Server server) {
 		this.server = server;
