@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit server: one world, one player, console lines as events.
+// Stand-in for a Bukkit server.
 package stub;
 
 import java.lang.reflect.Method;

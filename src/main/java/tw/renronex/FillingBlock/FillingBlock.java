@@ -87,10 +87,10 @@ public class FillingBlock extends JavaPlugin implements Listener {
 			World world = sign.getWorld();
 			Block blockToChange;
 			int blockId = Integer.parseInt(sign.getLine(3));
-			for (int x_operate = x_start; x_operate <= x_length; x_operate++) {
+			for (long x_operate = x_start; x_operate <= x_length; x_operate++) {
 				for (int y_operate = y_start; y_operate <= y_length; y_operate++) {
-					for (int z_operate = z_start; z_operate <= z_length; z_operate++) {
-						blockToChange = world.getBlockAt(x_operate, y_operate, z_operate);
+					for (long z_operate = z_start; z_operate <= z_length; z_operate++) {
+						blockToChange = world.getBlockAt((int) x_operate, y_operate, (int) z_operate);
 						if (blockToChange.getTypeId() != blockId) {
 							blockToChange.setTypeId(blockId);
 						}
@@ -153,7 +153,7 @@ public class FillingBlock extends JavaPlugin implements Listener {
 			}
 		} catch (Exception e) {
 			event.setLine(0, "[!?]");
-			player.sendMessage("[FillingBlock] &c" + e.getMessage());
+			player.sendMessage("[FillingBlock] \u00a7c" + e.getMessage());
 		}
 	}
 	

@@ -1,23 +1,22 @@
 package tw.renronex.FillingBlock;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
-import org.bukkit.block.Block;
-import org.bukkit.block.Sign;
+import org.bukkit.block.*;
 import org.junit.Test;
 
 import stub.StubServer;
 
 public class FillingBlockTest {
 
-	@Test
+	@Test(timeout = 9000)
 	public void fillsOncePerPowerOn() throws Exception {
 		StubServer server = new StubServer("fillingblock");
-		Block corner = server.getBlockAt(3, 61, 2);
-		server.command("sign 0 64 0 [FillingBlock]|3,61,2|1,60,1|1");
+		Block corner = server.getBlockAt(2147483647, 61, 2147483647);
+		server.command("sign 0 64 0 [FillingBlock]|2147483647,61,2147483647|2147483646,60,2147483646|1");
 		server.command("power 0 64 0 15");
 		assertEquals(1, corner.getTypeId());
-		assertEquals(0, server.getBlockAt(4, 61, 2).getTypeId());
+		assertEquals(0, server.getBlockAt(2147483647, 62, 2147483647).getTypeId());
 		corner.setTypeId(0);
 		server.command("power 0 64 0 9");
 		assertEquals(0, corner.getTypeId());
