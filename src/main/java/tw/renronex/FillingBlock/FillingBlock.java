@@ -62,34 +62,34 @@ public class FillingBlock extends JavaPlugin implements Listener {
 			
 			// settingslike: 120,75,220
 			strs = sign.getLine(2).split(",");
-			int x_length = Integer.parseInt(strs[0]);
-			int y_length = Integer.parseInt(strs[1]);
-			int z_length = Integer.parseInt(strs[2]);
+			int x_end = Integer.parseInt(strs[0]);
+			int y_end = Integer.parseInt(strs[1]);
+			int z_end = Integer.parseInt(strs[2]);
 			
 			// change start and end, make start <= end
 			int temp;
-			if (x_length < x_start) {
+			if (x_end < x_start) {
 				temp = x_start;
-				x_start = x_length;
-				x_length = temp;
+				x_start = x_end;
+				x_end = temp;
 			}
-			if (y_length < y_start) {
+			if (y_end < y_start) {
 				temp = y_start;
-				y_start = y_length;
-				y_length = temp;
+				y_start = y_end;
+				y_end = temp;
 			}
-			if (z_length < z_start) {
+			if (z_end < z_start) {
 				temp = z_start;
-				z_start = z_length;
-				z_length = temp;
+				z_start = z_end;
+				z_end = temp;
 			}
 			
 			World world = sign.getWorld();
 			Block blockToChange;
 			int blockId = Integer.parseInt(sign.getLine(3));
-			for (long x_operate = x_start; x_operate <= x_length; x_operate++) {
-				for (int y_operate = y_start; y_operate <= y_length; y_operate++) {
-					for (long z_operate = z_start; z_operate <= z_length; z_operate++) {
+			for (long x_operate = x_start; x_operate <= x_end; x_operate++) {
+				for (int y_operate = y_start; y_operate <= y_end; y_operate++) {
+					for (long z_operate = z_start; z_operate <= z_end; z_operate++) {
 						blockToChange = world.getBlockAt((int) x_operate, y_operate, (int) z_operate);
 						if (blockToChange.getTypeId() != blockId) {
 							blockToChange.setTypeId(blockId);
